@@ -515,6 +515,8 @@ public class AppActivity extends Cocos2dxActivity {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when ad fails to show.
                                 Log.d(TAG, "Ad failed to show.");
+                                _activiy.mRewardedVideoAd = null;
+                                _activiy.loadRewardedVideoAd();
 
                             }
 
@@ -778,7 +780,7 @@ public class AppActivity extends Cocos2dxActivity {
             File storageDir = Environment.getExternalStorageDirectory();
             File myDir = new File(storageDir.getAbsolutePath() + "/SampleworksPics/");
             myDir.mkdirs();
-            String currentDateTimeString = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
+            String currentDateTimeString = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime()).replaceAll("[/:]", "-");
 
             File file = new File(myDir, "Screenshot_Sampleworks_"+ currentDateTimeString + ".jpg");
 

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest {
@@ -95,10 +99,15 @@ public class AdJobsTest {
         AppActivity.loadAdcolony_Reward();
         assertEquals("myCppFunction", last());
         idle();
+        // An ad kept for an hour has expired and fails to show; a new one is loaded for the next request.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        calls.clear();
+        AppActivity.loadAdcolony_Reward();
+        assertTrue(calls.isEmpty());
+        idle();
         AppActivity.loadApp("app-id", "banner-id", "interstitial-id", "", "cb-app-id", "cb-signature");
         AppActivity.loadAdcolony_Reward();
-        assertEquals("myCppFunction", last());
-        assertEquals(2, calls.stream().filter("myCppFunction"::equals).count());
+        assertEquals(List.of("myCppFunction"), calls);
 
         idle();
         AppActivity.loadAdcolony_Reward();

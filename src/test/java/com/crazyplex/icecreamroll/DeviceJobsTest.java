@@ -35,7 +35,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.text.DateFormat;
+import java.util.Locale;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,13 +89,17 @@ public class DeviceJobsTest {
     public void saveImageWritesADatedJpeg() throws Exception {
         grantStorage();
         render("RenderedImage.jpg", Bitmap.CompressFormat.JPEG);
-        AppActivity.SaveImageAndroidJNI();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("pt", "PT")); // its dates read 11/12/2026, 18:17:25
+        try {
+            AppActivity.SaveImageAndroidJNI();
+        } finally {
+            Locale.setDefault(locale);
+        }
 
         File[] saved = pics.listFiles();
         assertEquals(1, saved.length);
-        String name = saved[0].getName();
-        assertTrue(name.startsWith("Screenshot_Sampleworks_") && name.endsWith(".jpg"));
-        DateFormat.getDateTimeInstance().parse(name.substring(23, name.length() - 4));
+        assertTrue(saved[0].getName().matches("Screenshot_Sampleworks_\\d\\d-\\d\\d-\\d{4}, \\d\\d-\\d\\d-\\d\\d\\.jpg"));
         assertTrue(isJpeg(saved[0]));
     }
 
