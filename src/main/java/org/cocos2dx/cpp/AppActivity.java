@@ -281,7 +281,7 @@ public class AppActivity extends Cocos2dxActivity {
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         AdRequest.Builder adRequest = new AdRequest.Builder();
         mAdView.loadAd(adRequest.build());
         relLayout.addView(mAdView,params);
@@ -915,7 +915,7 @@ public class AppActivity extends Cocos2dxActivity {
         }
     }
     public  boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             if (ContextCompat.checkSelfPermission(_activiy, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED) {
                 return true;
