@@ -65,7 +65,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.text.DateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -247,8 +246,6 @@ public class AppActivity extends Cocos2dxActivity {
                 });
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(_activiy);
-        String strChartboostAppID=stringID[4];
-        String strChartboostAppSignature=stringID[5];
         Chartboost.addDataUseConsent(this, new GDPR(GDPR.GDPR_CONSENT.NON_BEHAVIORAL));
         Chartboost.addDataUseConsent(this, new CCPA(CCPA.CCPA_CONSENT.OPT_OUT_SALE));
 
@@ -501,13 +498,13 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public void run() {
                 try {
-                    if (_activiy.mRewardedVideoAd != null) {
-                        _activiy.mRewardedVideoAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    if (mRewardedVideoAd != null) {
+                        mRewardedVideoAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdShowedFullScreenContent() {
                                 // Called when ad is shown.
                                 Log.d(TAG, "Ad was shown.");
-                                _activiy.mRewardedVideoAd = null;
+                                mRewardedVideoAd = null;
 
                             }
 
@@ -515,7 +512,7 @@ public class AppActivity extends Cocos2dxActivity {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when ad fails to show.
                                 Log.d(TAG, "Ad failed to show.");
-                                _activiy.mRewardedVideoAd = null;
+                                mRewardedVideoAd = null;
                                 _activiy.loadRewardedVideoAd();
 
                             }
@@ -527,13 +524,11 @@ public class AppActivity extends Cocos2dxActivity {
                                 _activiy.loadRewardedVideoAd();
                             }
                         });
-                        _activiy.mRewardedVideoAd.show(_activiy, new OnUserEarnedRewardListener() {
+                        mRewardedVideoAd.show(_activiy, new OnUserEarnedRewardListener() {
                             @Override
                             public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                                 // Handle the reward.
                                 Log.d(TAG, "The user earned the reward.");
-                                int rewardAmount = rewardItem.getAmount();
-                                String rewardType = rewardItem.getType();
                                 myCppFunction();
                             }
                         });
@@ -688,11 +683,6 @@ public class AppActivity extends Cocos2dxActivity {
                 // Handle the error
                 Log.i(TAG, loadAdError.getMessage());
                 mInterstitialAd = null;
-
-                String error =
-                        String.format("domain: %s, code: %d, message: %s",
-                                loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
-
             }
         });
     }
@@ -774,9 +764,6 @@ public class AppActivity extends Cocos2dxActivity {
             System.out.println("Paht to check --"+paht);
             File image2=new File(paht);
             Bitmap bitmap2 = BitmapFactory.decodeFile(image2.getAbsolutePath());
-            ArrayList<Object> intentList = new ArrayList<Object>();
-            Uri uriToImage=Uri.parse(paht);
-            intentList.add(uriToImage);
             File storageDir = Environment.getExternalStorageDirectory();
             File myDir = new File(storageDir.getAbsolutePath() + "/SampleworksPics/");
             myDir.mkdirs();
@@ -806,10 +793,6 @@ public class AppActivity extends Cocos2dxActivity {
             System.out.println("Paht to check --"+paht);
             File image2=new File(paht);
             Bitmap bitmap2 = BitmapFactory.decodeFile(image2.getAbsolutePath());
-            ArrayList<Object> intentList = new ArrayList<Object>();
-
-            Uri uriToImage=Uri.parse(paht);
-            intentList.add(uriToImage);
             File storageDir = Environment.getExternalStorageDirectory();
             File myDir = new File(storageDir.getAbsolutePath() + "/SampleworksPics/");
             myDir.mkdirs();
@@ -823,7 +806,6 @@ public class AppActivity extends Cocos2dxActivity {
                 e.printStackTrace();
             }
             Intent intent = new Intent();
-            intent.setAction(Intent.ACTION_SEND);
             intent.setAction(Intent.ACTION_SEND);
             intent.setFlags( Intent.FLAG_GRANT_READ_URI_PERMISSION );
             String shareText = "I recommended to Play "+str2+" Game by Sampleworks";

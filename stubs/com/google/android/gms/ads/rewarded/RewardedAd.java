@@ -31,7 +31,7 @@ public class RewardedAd {
             return;
         }
         callback.onAdShowedFullScreenContent();
-        rewardListener.onUserEarnedReward(new RewardItem(1, "Reward"));
+        rewardListener.onUserEarnedReward(new RewardItem());
         callback.onAdDismissedFullScreenContent();
     }
 }
