@@ -81,7 +81,7 @@ public class AppActivity extends Cocos2dxActivity {
     private static RewardedAd mRewardedVideoAd;
     private AdView mAdView;
     private static final int REQUEST_WRITE_STORAGE = 1;
-    public static String str2;
+    public static String appName;
     private static final String TAG = "AppActivity";
     private static InterstitialAd mInterstitialAd;
     public static String strScreenCheck="";
@@ -189,7 +189,7 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        str2 = this.getResources().getString(R.string.app_name);
+        appName = this.getResources().getString(R.string.app_name);
         if (!isTaskRoot()) {
             finish();
             Log.w("_AppActivaly", "[Workaround] Ignore the activity started from icon!");
@@ -732,21 +732,21 @@ public class AppActivity extends Cocos2dxActivity {
         _activiy.finish();
         _activiy.onDestroy();
     }
-    public static void setValueForCheckScreen(String k) {
+    public static void setValueForCheckScreen(String screen) {
         _activiy.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                strScreenCheck = k;
+                strScreenCheck = screen;
             }
         });
     }
-    public static void showMoreApps(String s)
+    public static void showMoreApps(String url)
     {
         _activiy.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(s));
+                i.setData(Uri.parse(url));
                 _activiy.startActivity(i);
             }
         });
@@ -759,11 +759,11 @@ public class AppActivity extends Cocos2dxActivity {
         {
             ContextWrapper cw = new ContextWrapper(_activiy );
             File directory = cw.getFilesDir();
-            String paht=directory.getPath();
-            paht=paht+"/RenderedImage.jpg";
-            System.out.println("Paht to check --"+paht);
-            File image2=new File(paht);
-            Bitmap bitmap2 = BitmapFactory.decodeFile(image2.getAbsolutePath());
+            String path=directory.getPath();
+            path=path+"/RenderedImage.jpg";
+            System.out.println("Paht to check --"+path);
+            File image=new File(path);
+            Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
             File storageDir = Environment.getExternalStorageDirectory();
             File myDir = new File(storageDir.getAbsolutePath() + "/SampleworksPics/");
             myDir.mkdirs();
@@ -773,7 +773,7 @@ public class AppActivity extends Cocos2dxActivity {
 
             try {
                 OutputStream fOut = new FileOutputStream(file);
-                bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                 fOut.flush();
                 fOut.close();
             } catch (Exception e) {
@@ -788,18 +788,18 @@ public class AppActivity extends Cocos2dxActivity {
         {
             ContextWrapper cw = new ContextWrapper(_activiy );
             File directory = cw.getFilesDir();
-            String paht=directory.getPath();
-            paht=paht+"/RenderedImage.png";
-            System.out.println("Paht to check --"+paht);
-            File image2=new File(paht);
-            Bitmap bitmap2 = BitmapFactory.decodeFile(image2.getAbsolutePath());
+            String path=directory.getPath();
+            path=path+"/RenderedImage.png";
+            System.out.println("Paht to check --"+path);
+            File image=new File(path);
+            Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
             File storageDir = Environment.getExternalStorageDirectory();
             File myDir = new File(storageDir.getAbsolutePath() + "/SampleworksPics/");
             myDir.mkdirs();
             File file = new File(myDir, "Screenshot_Sampleworks_1.jpg");
             try {
                 OutputStream fOut = new FileOutputStream(file);
-                bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                 fOut.flush(); // Not really required
                 fOut.close();
             } catch (Exception e) {
@@ -808,18 +808,18 @@ public class AppActivity extends Cocos2dxActivity {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.setFlags( Intent.FLAG_GRANT_READ_URI_PERMISSION );
-            String shareText = "I recommended to Play "+str2+" Game by Sampleworks";
-            String shareText1 = "https://play.google.com/store/apps/developer?id=Sampleworks+LLC";
+            String shareText = "I recommended to Play "+appName+" Game by Sampleworks";
+            String developerLink = "https://play.google.com/store/apps/developer?id=Sampleworks+LLC";
 
-            String packageName1 = "https://play.google.com/store/apps/details?id="+_activiy.getPackageName();
-            System.out.printf("YOUR PACKAGE NAME: %s", packageName1);
-            Uri map = Uri.parse(packageName1);
+            String storeLink = "https://play.google.com/store/apps/details?id="+_activiy.getPackageName();
+            System.out.printf("YOUR PACKAGE NAME: %s", storeLink);
+            Uri storeUri = Uri.parse(storeLink);
             Uri contentUri = FileProvider.getUriForFile(Cocos2dxActivity.getContext(), "com.crazyplex.icecreamroll.fileprovider", file);
 
 
             intent.putExtra(Intent.EXTRA_SUBJECT, shareText);
-            intent.putExtra(Intent.EXTRA_TEXT,shareText1);
-            intent.putExtra(Intent.EXTRA_TEXT,map.toString());
+            intent.putExtra(Intent.EXTRA_TEXT,developerLink);
+            intent.putExtra(Intent.EXTRA_TEXT,storeUri.toString());
             intent.putExtra (Intent.EXTRA_STREAM, contentUri);
             intent.setDataAndType(contentUri,"image/*");
 
@@ -880,16 +880,16 @@ public class AppActivity extends Cocos2dxActivity {
                 Uri contentUri = FileProvider.getUriForFile(Cocos2dxActivity.getContext(), "com.crazyplex.icecreamroll.fileprovider", postcardFile);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                String shareText = "I recommended to Play "+str2+" Game by Sampleworks ";
+                String shareText = "I recommended to Play "+appName+" Game by Sampleworks ";
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareText);
 
-                String shareText1 = "https://play.google.com/store/apps/developer?id=Sampleworks+LLC";
-                shareIntent.putExtra(Intent.EXTRA_TEXT,shareText1);
-                String packageName = "https://play.google.com/store/apps/details?id="+_activiy.getPackageName();
-                System.out.printf("YOUR PACKAGE NAME: %s", packageName);
-                Uri map = Uri.parse(packageName);
+                String developerLink = "https://play.google.com/store/apps/developer?id=Sampleworks+LLC";
+                shareIntent.putExtra(Intent.EXTRA_TEXT,developerLink);
+                String storeLink = "https://play.google.com/store/apps/details?id="+_activiy.getPackageName();
+                System.out.printf("YOUR PACKAGE NAME: %s", storeLink);
+                Uri storeUri = Uri.parse(storeLink);
                 shareText=shareText+"\n";
-                shareIntent.putExtra(Intent.EXTRA_TEXT,shareText+map.toString());
+                shareIntent.putExtra(Intent.EXTRA_TEXT,shareText+storeUri.toString());
                 shareIntent.putExtra(Intent.EXTRA_STREAM,contentUri);
                 shareIntent.setDataAndType(contentUri,"image/*");
                 _activiy.startActivity(Intent.createChooser(shareIntent,null));

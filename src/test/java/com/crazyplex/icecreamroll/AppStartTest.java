@@ -30,7 +30,7 @@ public class AppStartTest {
         AppActivity activity = ShadowAppActivity.start(launch);
 
         assertTrue(activity.isResumed());
-        assertEquals("Ice Cream Roll", AppActivity.str2);
+        assertEquals("Ice Cream Roll", AppActivity.appName);
         assertNotNull(activity.getSystemService(NotificationManager.class)
                 .getNotificationChannel(activity.getString(R.string.default_notification_channel_id)));
         assertTrue(ShadowLog.getLogsForTag("AppActivity").stream()
