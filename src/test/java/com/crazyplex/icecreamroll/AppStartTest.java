@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** The start job: AppActivity as Android starts it from the manifest's launcher intent, its log on the console. */
+/** AppActivity as Android starts it from the manifest's launcher intent, its log on the console. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test

@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdJobsTest {
+public class AdsTest {
     private static String last() {
         return calls.get(calls.size() - 1);
     }

@@ -39,7 +39,7 @@ import java.util.Locale;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class DeviceJobsTest {
+public class DeviceCallsTest {
     private static final String STORE_LINK = "https://play.google.com/store/apps/details?id=com.crazyplex.icecreamroll";
     private final File pics = new File(Environment.getExternalStorageDirectory(), "SampleworksPics");
     private AppActivity activity;
