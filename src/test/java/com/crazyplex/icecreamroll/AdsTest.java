@@ -152,6 +152,9 @@ public class AdsTest {
         AppActivity game = start(launchIntent());
         Feedback feedback = Robolectric.buildActivity(Feedback.class).setup().get();
         ViewGroup buttons = (ViewGroup) ((ViewGroup) feedback.findViewById(android.R.id.content)).getChildAt(0);
+        int[] send = new int[2];
+        buttons.getChildAt(0).getLocationInWindow(send);
+        assertTrue("send lies below the action bar", send[1] >= feedback.getActionBar().getHeight());
 
         buttons.getChildAt(0).performClick();
         Intent chooser = shadowOf(game).getNextStartedActivity();
